@@ -105,13 +105,15 @@ public class ProjectionCanvas extends Canvas implements Runnable
 			// 入力処理
 			//--------------------------------------------------
 			//キー22で平行投影と透視投影を切り替え
-			if (keyEvent == 22) {
-				m = (m == 0) ? 1 : 0;
-				if (m == 0) graphics3D.setParallelView(240, 240);
-				else        graphics3D.setPerspectiveView(1.0f, 200.0f, 120.0f);
+			synchronized (this) {
+				if (keyEvent == 22) {
+					m = (m == 0) ? 1 : 0;
+					if (m == 0) graphics3D.setParallelView(240, 240);
+					else        graphics3D.setPerspectiveView(1.0f, 200.0f, 120.0f);
+				}
+				// Cleared every frame so that one key press toggles the mode once.
+				keyEvent = -999;
 			}
-			// Cleared every frame so that one key press toggles the mode once.
-			keyEvent = -999;
 			
 			
 			//--------------------------------------------------
@@ -149,6 +151,7 @@ public class ProjectionCanvas extends Canvas implements Runnable
 			graphics.fillRect(0, 120, 240, getHeight() - 120);
 			//木を描画
 			for (i = 0; i < treeZ.length; i++) {
+				if (treeZ[i] == -999) continue;
 				// One primitive serves every tree, so its colour and the origin transform are
 				// overwritten before each render.
 				tree.getColorArray()[0] = treeC[i];
@@ -176,7 +179,7 @@ public class ProjectionCanvas extends Canvas implements Runnable
 	//--------------------------------------------------
 	// キーが押された
 	//--------------------------------------------------
-	public void processEvent(int type, int param) 
+	public synchronized void processEvent(int type, int param) 
 	{
 		// Only type 0 events are kept, as the key code for the next frame.
 		if (type == 0) keyEvent = param;
