@@ -38,7 +38,7 @@ public class ProjectionCanvas extends Canvas implements Runnable
 	 * Same object as graphics, seen through the 3D interface, so lock and unlock also bracket the
 	 * 3D rendering.
 	 */
-	private Graphics3D graphics3D = (Graphics3D)graphics;
+	private Graphics3D graphics3D = graphics;
 	
 	/**
 	 * -999 means no pending key; processEvent writes a code here and the loop clears it each

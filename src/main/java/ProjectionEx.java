@@ -10,7 +10,6 @@ public class ProjectionEx extends IApplication
 	{
 		ProjectionCanvas canvas = new ProjectionCanvas();
 		Display.setCurrent(canvas);
-		Thread th = new Thread(canvas);
-		th.start();
+		new Thread(canvas).start();
 	}
 }
