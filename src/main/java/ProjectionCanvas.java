@@ -64,7 +64,7 @@ public class ProjectionCanvas extends Canvas implements Runnable
 	public void run() {
 		// Projection mode: 0 for parallel, 1 for perspective; it picks both the view set on a
 		// toggle and the title drawn.
-		int m = 0;
+		int mode = 0;
 		Random rand = new Random();
 		
 		
@@ -107,9 +107,9 @@ public class ProjectionCanvas extends Canvas implements Runnable
 			//キー22で平行投影と透視投影を切り替え
 			synchronized (this) {
 				if (keyEvent == 22) {
-					m = (m == 0) ? 1 : 0;
-					if (m == 0) graphics3D.setParallelView(240, 240);
-					else        graphics3D.setPerspectiveView(1.0f, 200.0f, 120.0f);
+					mode = (mode == 0) ? 1 : 0;
+					if (mode == 0) graphics3D.setParallelView(240, 240);
+					else           graphics3D.setPerspectiveView(1.0f, 200.0f, 120.0f);
 				}
 				// Cleared every frame so that one key press toggles the mode once.
 				keyEvent = -999;
@@ -163,7 +163,7 @@ public class ProjectionCanvas extends Canvas implements Runnable
 			graphics3D.flushBuffer();
 			//タイトルを描画
 			graphics.setColor(Graphics.getColorOfName(7));
-			if (m == 0) graphics.drawString("平行投影", 4, 12);
+			if (mode == 0) graphics.drawString("平行投影", 4, 12);
 			else		graphics.drawString("透視投影", 4, 12);
 			graphics.unlock(true);
 			
